@@ -169,7 +169,7 @@ public class CoinManager {
 		if(accounts.containsKey(uuid)) return false;
 		Account acc = new Account(uuid, username, balance);
 		accounts.put(uuid, acc);
-		uuidCache.put(username, uuid);
+		uuidCache.put(username.toLowerCase(), uuid);
 		return true;
 	}
 	
