@@ -28,7 +28,7 @@ class AccountsTest {
 	@Test
 	void onlyFirstJoinMakesAccount() throws Exception {
 		String out = run(dir, "join Steve", "join Steve");
-		assertEquals(1, count(out, "Steve> \\[T-Coins\\] Your account has been created.\nSteve> \\[T-Coins\\] Your balance: 0.0"));
+		assertEquals(1, count(out, "Steve> [T-Coins] Your account has been created.\nSteve> [T-Coins] Your balance: 0.0"));
 		assertEquals(1, count(out, "Your balance"));
 	}
 
@@ -38,7 +38,8 @@ class AccountsTest {
 		assertTrue(CoinManager.addNewAccount(uuid, "Notch", 5));
 		assertEquals(uuid, CoinManager.getUUID("Notch"));
 		assertTrue(CoinManager.removeAccount(uuid));
-		assertFalse(CoinManager.accountExists(uuid) || CoinManager.removeAccount(uuid));
+		assertFalse(CoinManager.accountExists(uuid));
+		assertFalse(CoinManager.removeAccount(uuid));
 	}
 
 	@Test

@@ -4,6 +4,7 @@ import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.regex.Pattern;
 
 import org.bukkit.Server;
 
@@ -29,6 +30,6 @@ class StandIn {
 	}
 
 	static int count(String out, String text) {
-		return out.split(text, -1).length - 1;
+		return out.split(Pattern.quote(text), -1).length - 1;
 	}
 }

@@ -53,14 +53,14 @@ class TCoinsCommandTest {
 	@Test
 	void otherForm() throws Exception {
 		String out = run(dir, "tcoins pay", "tcoins balance set Steve");
-		assertEquals(2, count(out, "Incorrect usage of this command.\n\\[T-Coins\\] Usage: /tcoins help"));
+		assertEquals(2, count(out, "Incorrect usage of this command.\n[T-Coins] Usage: /tcoins help"));
 	}
 
 	@Test
 	void playerWithoutPermission() throws Exception {
 		String out = run(dir, "join Steve", "join Alex", "Alex: tcoins balance set Steve 5", "Alex: tcoins balance add Steve 5",
 				"Alex: tcoins balance remove Steve 5", "Alex: tcoins balance get Steve", "Alex: tcoins balance get alex", "tcoins balance get Steve");
-		assertEquals(4, count(out, "Alex> \\[T-Coins\\] You don't have permission to do that."));
+		assertEquals(4, count(out, "Alex> [T-Coins] You don't have permission to do that."));
 		assertTrue(out.contains("Alex> [T-Coins] Your balance: 0.0") && out.contains("Balance of Steve: 0.0"));
 	}
 

@@ -55,14 +55,16 @@ public abstract class FileConfiguration {
 
 	public List<String> getStringList(String path) {
 		List<String> list = new ArrayList<>();
-		if (get(path) instanceof List) {
-			for (Object o : (List<Object>) get(path)) list.add(String.valueOf(o));
+		Object value = get(path);
+		if (value instanceof List) {
+			for (Object o : (List<Object>) value) list.add(String.valueOf(o));
 		}
 		return list;
 	}
 
 	public double getDouble(String path) {
-		return get(path) instanceof Number ? ((Number) get(path)).doubleValue() : 0;
+		Object value = get(path);
+		return value instanceof Number ? ((Number) value).doubleValue() : 0;
 	}
 
 	public boolean getBoolean(String path) {
